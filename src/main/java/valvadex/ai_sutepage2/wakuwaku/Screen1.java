@@ -821,14 +821,14 @@ public class Screen1 extends Form
   }
 
   /**
-   * Order matters: Player1 starts, then the activity starts, and only afterwards Action is
-   * overwritten with the sanitized DataUri, so the new Action applies only to later clicks.
+   * Player1 starts, then the activity starts; afterwards DataUri is set again from its own
+   * sanitized value.
    */
   public Object Button1$Click() throws Throwable {
     runtime.setThisForm();
     runtime.callComponentMethod(PLAYER1_SYMBOL, START_METHOD, LList.Empty, LList.Empty);
     runtime.callComponentMethod(ACTIVITY_STARTER1_SYMBOL, START_ACTIVITY_METHOD, LList.Empty, LList.Empty);
-    return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ACTIVITY_STARTER1_SYMBOL), ACTION_PROPERTY, runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(ACTIVITY_STARTER1_SYMBOL), DATA_URI_PROPERTY)), TEXT_TYPE);
+    return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ACTIVITY_STARTER1_SYMBOL), DATA_URI_PROPERTY, runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(ACTIVITY_STARTER1_SYMBOL), DATA_URI_PROPERTY)), TEXT_TYPE);
   }
 
   static Screen1 getFormForPlayer() { return Screen1; }

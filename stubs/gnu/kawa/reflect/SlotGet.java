@@ -1,0 +1,18 @@
+// Stand-in for Kawa 1.x's gnu.kawa.reflect.SlotGet: reads a public field by its Scheme name.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+
+public class SlotGet {
+  public static final Procedure field = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+      return args[0].getClass().getField(mangle(args[1].toString())).get(args[0]);
+    }
+  };
+
+  // The Java name of a Scheme name: '-' is $Mn, '*' is $St and '!' is $Ex.
+  static String mangle(String name) {
+    return name.replace("-", "$Mn").replace("*", "$St").replace("!", "$Ex");
+  }
+}
