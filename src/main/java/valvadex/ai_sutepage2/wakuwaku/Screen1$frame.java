@@ -46,10 +46,6 @@ public class Screen1$frame extends ModuleBody
         callContext.pc = 1;
         return 0;
       case 11:
-        // processException is checked against Screen1 here, while apply1 passes the object through
-        // as the exception.
-        if (!(object instanceof Screen1))
-          return -786431;
         callContext.value1 = object;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
@@ -120,18 +116,17 @@ public class Screen1$frame extends ModuleBody
         return 0;
       case 12:
         // Rejection codes count up with the failing position: -786431 through -786428 for
-        // arguments 1 to 4. These checks do not line up with apply4, which casts argument 1 to
-        // Component and argument 4 to Object[].
-        if (!(object1 instanceof Screen1))
+        // arguments 1 to 4. These checks line up with the casts in apply4.
+        if (!(object1 instanceof Component))
           return -786431;
         callContext.value1 = object1;
-        if (!(object2 instanceof Component))
+        if (!(object2 instanceof String))
           return -786430;
         callContext.value2 = object2;
         if (!(object3 instanceof String))
           return -786429;
         callContext.value3 = object3;
-        if (!(object4 instanceof String))
+        if (!(object4 instanceof Object[]))
           return -786428;
         callContext.value4 = object4;
         callContext.proc = moduleMethod;

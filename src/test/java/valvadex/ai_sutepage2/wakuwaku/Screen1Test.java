@@ -15,7 +15,10 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import com.google.devtools.simple.runtime.components.android.Button;
+import com.google.devtools.simple.runtime.errors.YailRuntimeError;
 import com.google.devtools.simple.runtime.events.EventDispatcher;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.SimpleSymbol;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +124,17 @@ public class Screen1Test {
     screen.addToFormEnvironment(SimpleSymbol.valueOf("Ghost$Click"), screen.Button1$Click);
     screen.Button1.view.performClick();
     assertEquals(1, sounds);
+  }
+
+  @Test
+  public void theFrameMatchesTheArgumentsThatItsProceduresTake() {
+    Screen1 screen = launch();
+    CallContext context = new CallContext();
+    ModuleMethod dispatch = screen.dispatchEvent;
+    assertEquals(0, dispatch.module.match4(dispatch, screen.Button1, "Button1", "Click", new Object[0], context));
+    assertSame(dispatch, context.proc);
+    ModuleMethod process = screen.process$Mnexception;
+    assertEquals(0, process.module.match1(process, new YailRuntimeError("m", "t"), context));
   }
 
   @Test
