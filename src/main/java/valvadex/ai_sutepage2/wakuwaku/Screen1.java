@@ -32,7 +32,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -455,11 +454,9 @@ public class Screen1 extends Form
 
   public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
     // Falls back to the default when there is no form environment or the name is unbound.
-    int n = ((this.form$Mnenvironment == null) ? 1 : 0) + 1;
-    boolean bl = (n & 0x1) != 0;
     // The returned value can itself be false, so a caller cannot tell a bound false apart from an
     // unbound name when the default is false.
-    return ((bl ? !this.form$Mnenvironment.isBound(symbol) : !bl) ? defaultValue : this.form$Mnenvironment.get(symbol));
+    return (this.form$Mnenvironment == null || !this.form$Mnenvironment.isBound(symbol)) ? defaultValue : this.form$Mnenvironment.get(symbol);
   }
 
   public Object lookupInFormEnvironment(Symbol symbol) {
@@ -470,8 +467,7 @@ public class Screen1 extends Form
    * Expects form$Mnenvironment to be set; it is set in run.
    */
   public boolean isBoundInFormEnvironment(Symbol symbol) {
-    boolean bl = this.form$Mnenvironment.isBound(symbol);
-    return bl;
+    return this.form$Mnenvironment.isBound(symbol);
   }
 
   public void addToGlobalVarEnvironment(Symbol symbol, Object object) {
@@ -643,7 +639,7 @@ public class Screen1 extends Form
       try {
         eventPair = (Pair)rest;
       } catch (ClassCastException e) {
-        throw new WrongType(e, (String)null, -4, rest);
+        throw new WrongType(e, null, -4, rest);
       }
       Object eventInfo = eventPair.getCar();
       Object componentName = lists.car.apply1(eventInfo);
@@ -660,7 +656,7 @@ public class Screen1 extends Form
         try {
           varPair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, (String)null, -4, rest);
+          throw new WrongType(e, null, -4, rest);
         }
         Object varVal = varPair.getCar();
         Object var = lists.car.apply1(varVal);
@@ -679,7 +675,7 @@ public class Screen1 extends Form
         try {
           thunkPair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, (String)null, -4, rest);
+          throw new WrongType(e, null, -4, rest);
         }
         misc.force(thunkPair.getCar());
       }
@@ -691,11 +687,10 @@ public class Screen1 extends Form
         try {
           createPair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, (String)null, -4, rest);
+          throw new WrongType(e, null, -4, rest);
         }
         Object componentInfo = createPair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         // The container promise is forced here and passed as the constructor argument of the
         // component type.
         Object componentObject = Invoke.make.apply2(lists.cadr.apply1(componentInfo), misc.force(lists.car.apply1(componentInfo)));
@@ -713,10 +708,9 @@ public class Screen1 extends Form
         try {
           initPair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, (String)null, -4, rest);
+          throw new WrongType(e, null, -4, rest);
         }
         Object componentInfo = initPair.getCar();
-        lists.caddr.apply1(componentInfo);
         Object initThunk = lists.cadddr.apply1(componentInfo);
         // False marks a component with no init thunk.
         if (initThunk != Boolean.FALSE)
@@ -727,11 +721,10 @@ public class Screen1 extends Form
         try {
           initializePair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, (String)null, -4, rest);
+          throw new WrongType(e, null, -4, rest);
         }
         Object componentInfo = initializePair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         callInitialize(SlotGet.field.apply2(this, componentName));
       }
     } catch (YailRuntimeError exception) {
@@ -742,8 +735,6 @@ public class Screen1 extends Form
   // Concatenates the names of the given symbols into a new symbol.
   public static SimpleSymbol lambda14symbolAppend$V(Object[] symbolsAsObjects) throws Throwable {
     LList symbols = LList.makeList(symbolsAsObjects, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -751,7 +742,7 @@ public class Screen1 extends Form
       try {
         pair = (Pair)rest;
       } catch (ClassCastException classCastException) {
-        throw new WrongType(classCastException, (String)null, -4, rest);
+        throw new WrongType(classCastException, null, -4, rest);
       }
       rest = pair.getCdr();
       Object car = pair.getCar();
@@ -763,7 +754,7 @@ public class Screen1 extends Form
       }
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object appended = procedure.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)appended;
