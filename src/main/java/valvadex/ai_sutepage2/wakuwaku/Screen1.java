@@ -207,51 +207,51 @@ public class Screen1 extends Form
   {
     ModuleInfo.register(this);
     this.$Stdebug$Mnform$St = gnu.mapping.Location.make(DEBUG_FORM_SYMBOL);
-    Screen1$frame frame1 = new Screen1$frame();
-    frame1.$main = this;
+    Screen1$frame frame = new Screen1$frame();
+    frame.$main = this;
     // In the last argument the high bits hold the maximum argument count and the low bits the
     // minimum; 4097 = 0x1001 means exactly one argument, 8194 = 0x2002 means exactly two, 16388 =
     // 0x4004 means exactly four.
-    this.android$Mnlog$Mnform = new ModuleMethod(frame1, 1, ANDROID_LOG_FORM_SYMBOL, 4097);
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame1, 2, ADD_TO_FORM_ENVIRONMENT_SYMBOL, 8194);
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, ANDROID_LOG_FORM_SYMBOL, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, ADD_TO_FORM_ENVIRONMENT_SYMBOL, 8194);
     // 8193 = 0x2001 allows one or two arguments, matching the two lookupInFormEnvironment
     // overloads.
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame1, 3, LOOKUP_IN_FORM_ENVIRONMENT_SYMBOL, 8193);
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame1, 5, IS_BOUND_IN_FORM_ENVIRONMENT_SYMBOL, 4097);
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame1, 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYMBOL, 8194);
-    this.add$Mnto$Mnevents = new ModuleMethod(frame1, 7, ADD_TO_EVENTS_SYMBOL, 8194);
-    this.add$Mnto$Mncomponents = new ModuleMethod(frame1, 8, ADD_TO_COMPONENTS_SYMBOL, 16388);
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame1, 9, ADD_TO_GLOBAL_VARS_SYMBOL, 8194);
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame1, 10, ADD_TO_FORM_DO_AFTER_CREATION_SYMBOL, 4097);
-    this.process$Mnexception = new ModuleMethod(frame1, 11, PROCESS_EXCEPTION_SYMBOL, 4097);
-    this.dispatchEvent = new ModuleMethod(frame1, 12, DISPATCH_EVENT_SYMBOL, 16388);
-    this.lookup$Mnhandler = new ModuleMethod(frame1, 13, LOOKUP_HANDLER_SYMBOL, 8194);
-    nullValueThunk = new ModuleMethod(frame1, 14, null, 0);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, LOOKUP_IN_FORM_ENVIRONMENT_SYMBOL, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, IS_BOUND_IN_FORM_ENVIRONMENT_SYMBOL, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYMBOL, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, ADD_TO_EVENTS_SYMBOL, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, ADD_TO_COMPONENTS_SYMBOL, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, ADD_TO_GLOBAL_VARS_SYMBOL, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, ADD_TO_FORM_DO_AFTER_CREATION_SYMBOL, 4097);
+    this.process$Mnexception = new ModuleMethod(frame, 11, PROCESS_EXCEPTION_SYMBOL, 4097);
+    this.dispatchEvent = new ModuleMethod(frame, 12, DISPATCH_EVENT_SYMBOL, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 13, LOOKUP_HANDLER_SYMBOL, 8194);
+    nullValueThunk = new ModuleMethod(frame, 14, null, 0);
     nullValueThunk.setProperty("source-location", "/tmp/runtime1511259968836521339.scm:524");
-    this.$define = new ModuleMethod(frame1, 15, "$define", 0);
-    screenPropertiesThunk = new ModuleMethod(frame1, 16, null, 0);
-    this.Screen1$Initialize = new ModuleMethod(frame1, 17, SCREEN1_INITIALIZE_SYMBOL, 0);
-    replHorizontalArrangementInitThunk = new ModuleMethod(frame1, 18, null, 0);
-    horizontalArrangementContainerThunk = new ModuleMethod(frame1, 19, null, 0);
-    horizontalArrangementInitThunk = new ModuleMethod(frame1, 20, null, 0);
-    replButtonInitThunk = new ModuleMethod(frame1, 21, null, 0);
-    buttonContainerThunk = new ModuleMethod(frame1, 22, null, 0);
-    buttonInitThunk = new ModuleMethod(frame1, 23, null, 0);
-    this.Button1$Click = new ModuleMethod(frame1, 24, BUTTON1_CLICK_SYMBOL, 0);
-    replPlayerInitThunk = new ModuleMethod(frame1, 25, null, 0);
-    playerContainerThunk = new ModuleMethod(frame1, 26, null, 0);
-    playerInitThunk = new ModuleMethod(frame1, 27, null, 0);
-    replActivityStarterInitThunk = new ModuleMethod(frame1, 28, null, 0);
-    activityStarterContainerThunk = new ModuleMethod(frame1, 29, null, 0);
-    activityStarterInitThunk = new ModuleMethod(frame1, 30, null, 0);
+    this.$define = new ModuleMethod(frame, 15, "$define", 0);
+    screenPropertiesThunk = new ModuleMethod(frame, 16, null, 0);
+    this.Screen1$Initialize = new ModuleMethod(frame, 17, SCREEN1_INITIALIZE_SYMBOL, 0);
+    replHorizontalArrangementInitThunk = new ModuleMethod(frame, 18, null, 0);
+    horizontalArrangementContainerThunk = new ModuleMethod(frame, 19, null, 0);
+    horizontalArrangementInitThunk = new ModuleMethod(frame, 20, null, 0);
+    replButtonInitThunk = new ModuleMethod(frame, 21, null, 0);
+    buttonContainerThunk = new ModuleMethod(frame, 22, null, 0);
+    buttonInitThunk = new ModuleMethod(frame, 23, null, 0);
+    this.Button1$Click = new ModuleMethod(frame, 24, BUTTON1_CLICK_SYMBOL, 0);
+    replPlayerInitThunk = new ModuleMethod(frame, 25, null, 0);
+    playerContainerThunk = new ModuleMethod(frame, 26, null, 0);
+    playerInitThunk = new ModuleMethod(frame, 27, null, 0);
+    replActivityStarterInitThunk = new ModuleMethod(frame, 28, null, 0);
+    activityStarterContainerThunk = new ModuleMethod(frame, 29, null, 0);
+    activityStarterInitThunk = new ModuleMethod(frame, 30, null, 0);
   }
 
   /**
    * Module body; it fills the environments and queues, and in repl mode applies the same setup to
    * the running form at once.
    */
-  public final void run(CallContext $ctx) throws Throwable {
-    Consumer $result = $ctx.consumer;
+  public final void run(CallContext ctx) throws Throwable {
+    Consumer consumer = ctx.consumer;
     // The runtime module must run before any of its locations or procedures are used below.
     Object runtimeModule = require.find("com.google.youngandroid.runtime");
     Runnable runtimeRunnable;
@@ -306,7 +306,7 @@ public class Screen1 extends Form
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(SCREEN1_SYMBOL), ICON_PROPERTY, "0909ico.png", TEXT_TYPE);
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(SCREEN1_SYMBOL), SCREEN_ORIENTATION_PROPERTY, "portrait", TEXT_TYPE);
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(SCREEN1_SYMBOL), SCROLLABLE_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
-        Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(SCREEN1_SYMBOL), TITLE_PROPERTY, "PortalSite", TEXT_TYPE), $result);
+        Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(SCREEN1_SYMBOL), TITLE_PROPERTY, "PortalSite", TEXT_TYPE), consumer);
       }
     else
       addToFormDoAfterCreation(new Promise(screenPropertiesThunk));
@@ -352,7 +352,7 @@ public class Screen1 extends Form
       throw exception;
     }
     if (isRepl != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1_SYMBOL, replHorizontalArrangementInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1_SYMBOL, replHorizontalArrangementInitThunk), consumer);
     else
       addToComponents(new Promise(horizontalArrangementContainerThunk), HORIZONTAL_ARRANGEMENT_TYPE, HORIZONTAL_ARRANGEMENT1_SYMBOL, horizontalArrangementInitThunk);
     this.Button1 = null;
@@ -364,7 +364,7 @@ public class Screen1 extends Form
       throw exception;
     }
     if (isRepl != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, BUTTON_CLASS, BUTTON1_SYMBOL, replButtonInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, BUTTON_CLASS, BUTTON1_SYMBOL, replButtonInitThunk), consumer);
     else
       addToComponents(new Promise(buttonContainerThunk), BUTTON_TYPE, BUTTON1_SYMBOL, buttonInitThunk);
     replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
@@ -407,10 +407,10 @@ public class Screen1 extends Form
       throw exception;
     }
     if (isRepl != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, PLAYER_CLASS, PLAYER1_SYMBOL, replPlayerInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, PLAYER_CLASS, PLAYER1_SYMBOL, replPlayerInitThunk), consumer);
     else
       addToComponents(new Promise(playerContainerThunk), PLAYER_TYPE, PLAYER1_SYMBOL, playerInitThunk);
-    ActivityStarter1 = null;
+    this.ActivityStarter1 = null;
     replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
     try {
       isRepl = replLocation.get();
@@ -419,7 +419,7 @@ public class Screen1 extends Form
       throw exception;
     }
     if (isRepl != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, ACTIVITY_STARTER_CLASS, ACTIVITY_STARTER1_SYMBOL, replActivityStarterInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, ACTIVITY_STARTER_CLASS, ACTIVITY_STARTER1_SYMBOL, replActivityStarterInitThunk), consumer);
     else
       addToComponents(new Promise(activityStarterContainerThunk), ACTIVITY_STARTER_TYPE, ACTIVITY_STARTER1_SYMBOL, activityStarterInitThunk);
     // Called last, after every handler, event and component has been registered or queued.
@@ -588,7 +588,7 @@ public class Screen1 extends Form
 
   @Override
   public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
-    boolean bl;
+    boolean handled;
     SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     if (isBoundInFormEnvironment(componentSymbol)) {
       // Identity compare, so a stale component registered under the same name does not get events.
@@ -596,20 +596,20 @@ public class Screen1 extends Form
         Object handler = lookupHandler(componentName, eventName);
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
-          bl = true;
+          handled = true;
         } catch (Throwable exception) {
           androidLogForm(exception.getMessage());
           processException(exception);
-          bl = false;
+          handled = false;
         }
       } else {
-        bl = false;
+        handled = false;
       }
     } else {
       EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
-      bl = false;
+      handled = false;
     }
-    return bl;
+    return handled;
   }
 
   public Object lookupHandler(Object componentName, Object eventName) {
@@ -733,7 +733,7 @@ public class Screen1 extends Form
   }
 
   // Concatenates the names of the given symbols into a new symbol.
-  public static SimpleSymbol lambda14symbolAppend$V(Object[] symbolsAsObjects) throws Throwable {
+  public static SimpleSymbol symbolAppend(Object[] symbolsAsObjects) throws Throwable {
     LList symbols = LList.makeList(symbolsAsObjects, 0);
     LList names = LList.Empty;
     Object rest = symbols;
@@ -849,17 +849,17 @@ public class Screen1 extends Form
    */
   @Override
   public void run() {
-    CallContext $ctx = CallContext.getInstance();
-    Consumer $result = $ctx.consumer;
-    $ctx.consumer = VoidConsumer.instance;
+    CallContext ctx = CallContext.getInstance();
+    Consumer savedConsumer = ctx.consumer;
+    ctx.consumer = VoidConsumer.instance;
     Throwable failure;
     try {
-      run($ctx);
+      run(ctx);
       failure = null;
-    } catch (Throwable $ex) {
-      failure = $ex;
+    } catch (Throwable thrown) {
+      failure = thrown;
     }
-    ModuleBody.runCleanup($ctx, failure, $result);
+    ModuleBody.runCleanup(ctx, failure, savedConsumer);
   }
 
   // Rethrows any throwable without declaring it.

@@ -139,7 +139,7 @@ public class Screen1Test {
 
   @Test
   public void symbolAppendJoinsTheNames() throws Throwable {
-    assertSame(SimpleSymbol.valueOf("Button1$Click"), Screen1.lambda14symbolAppend$V(
+    assertSame(SimpleSymbol.valueOf("Button1$Click"), Screen1.symbolAppend(
         new Object[] { SimpleSymbol.valueOf("Button1"), SimpleSymbol.valueOf("$Click") }));
   }
 }
