@@ -166,7 +166,8 @@ public class Screen1$frame extends ModuleBody
   }
 
   @Override
-  public Object apply1(ModuleMethod moduleMethod, Object object) throws Throwable { Object result;
+  public Object apply1(ModuleMethod moduleMethod, Object object) throws Throwable {
+    Object result;
     switch (moduleMethod.selector) {
       case 5:
         {
@@ -208,7 +209,8 @@ public class Screen1$frame extends ModuleBody
   }
 
   @Override
-  public Object apply2(ModuleMethod moduleMethod, Object object1, Object object2) throws Throwable { Object result;
+  public Object apply2(ModuleMethod moduleMethod, Object object1, Object object2) throws Throwable {
+    Object result;
     switch (moduleMethod.selector) {
       case 6:
         {
@@ -264,7 +266,8 @@ public class Screen1$frame extends ModuleBody
   }
 
   @Override
-  public Object apply4(ModuleMethod moduleMethod, Object object1, Object object2, Object object3, Object object4) throws Throwable { Object result;
+  public Object apply4(ModuleMethod moduleMethod, Object object1, Object object2, Object object3, Object object4) throws Throwable {
+    Object result;
     switch (moduleMethod.selector) {
       case 12:
         {
@@ -307,7 +310,8 @@ public class Screen1$frame extends ModuleBody
   }
 
   @Override
-  public Object apply0(ModuleMethod moduleMethod) throws Throwable { Object result;
+  public Object apply0(ModuleMethod moduleMethod) throws Throwable {
+    Object result;
     switch (moduleMethod.selector) {
       case 15:
         this.$main.$define();

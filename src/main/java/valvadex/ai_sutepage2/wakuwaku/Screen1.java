@@ -171,13 +171,13 @@ public class Screen1 extends Form
   public Button Button1;
   public HorizontalArrangement HorizontalArrangement1;
   public Player Player1;
-  public gnu.lists.LList components$Mnto$Mncreate;
-  public gnu.lists.LList events$Mnto$Mnregister;
-  public gnu.lists.LList form$Mndo$Mnafter$Mncreation;
+  public LList components$Mnto$Mncreate;
+  public LList events$Mnto$Mnregister;
+  public LList form$Mndo$Mnafter$Mncreation;
   public Environment form$Mnenvironment;
   public Symbol form$Mnname$Mnsymbol;
   public Environment global$Mnvar$Mnenvironment;
-  public gnu.lists.LList global$Mnvars$Mnto$Mncreate;
+  public LList global$Mnvars$Mnto$Mncreate;
   /**
    * Debug flag for androidLogForm; run sets it to false, so logging stays off unless something
    * sets it again.
@@ -206,7 +206,7 @@ public class Screen1 extends Form
   public Screen1()
   {
     ModuleInfo.register(this);
-    this.$Stdebug$Mnform$St = gnu.mapping.Location.make(DEBUG_FORM_SYMBOL);
+    this.$Stdebug$Mnform$St = Location.make(DEBUG_FORM_SYMBOL);
     Screen1$frame frame = new Screen1$frame();
     frame.$main = this;
     // In the last argument the high bits hold the maximum argument count and the low bits the
@@ -271,10 +271,10 @@ public class Screen1 extends Form
     // Cleared so the getFormFor* thunks see no form until $define sets it.
     Screen1 = null;
     this.form$Mnname$Mnsymbol = SCREEN1_SYMBOL;
-    this.events$Mnto$Mnregister = gnu.lists.LList.Empty;
-    this.components$Mnto$Mncreate = gnu.lists.LList.Empty;
-    this.global$Mnvars$Mnto$Mncreate = gnu.lists.LList.Empty;
-    this.form$Mndo$Mnafter$Mncreation = gnu.lists.LList.Empty;
+    this.events$Mnto$Mnregister = LList.Empty;
+    this.components$Mnto$Mncreate = LList.Empty;
+    this.global$Mnvars$Mnto$Mncreate = LList.Empty;
+    this.form$Mndo$Mnafter$Mncreation = LList.Empty;
     // processException reads this entry, so it has to be bound before any exception can reach it.
     addToFormEnvironment(REPL_SYMBOL, Boolean.FALSE);
     Object runtimeModule1 = require.find("com.google.youngandroid.runtime");
